@@ -9,10 +9,7 @@ public class s1 {
     }
 
     public static class p {
-        private z openedHandler;
-
         public p b(z handler) {
-            openedHandler = handler;
             return this;
         }
 

@@ -37,6 +37,11 @@ public class Splash extends Activity implements Runnable {
         handler.postDelayed(this, 2000);
     }
 
+    protected void onDestroy() {
+        handler.removeCallbacks(this);
+        super.onDestroy();
+    }
+
     public void run() {
         Intent intent = new Intent(Splash.this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

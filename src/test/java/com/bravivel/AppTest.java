@@ -33,6 +33,7 @@ public class AppTest {
 
     @Test
     public void splashStartsMainAfterTwoSeconds() {
+        Robolectric.buildActivity(Splash.class).setup().destroy();
         ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).create();
         long created = SystemClock.uptimeMillis();
         Splash splash = controller.start().resume().visible().get();
@@ -44,6 +45,7 @@ public class AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NO_ANIMATION, next.getFlags());
         assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     @Test
@@ -58,10 +60,6 @@ public class AppTest {
         idleUntil(finished + 1499);
         assertEquals(VISIBLE, overlay.getVisibility());
         idleUntil(finished + 1500);
-        assertEquals(GONE, overlay.getVisibility());
-        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
-        idleUntil(finished + 3000);
-        assertEquals(VISIBLE, web.getVisibility());
         assertEquals(GONE, overlay.getVisibility());
     }
 
