@@ -72,9 +72,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Runn
         startAnimations();
         this.handler = new Handler(getMainLooper());
         this.handler.postDelayed(this, 2000);
-        this.searchButton = (ImageView) findViewById(R.id.search);
+        this.searchButton = findViewById(R.id.search);
         this.searchButton.setOnClickListener(this);
-        this.webView = (WebView) findViewById(R.id.activity_main_webview);
+        this.webView = findViewById(R.id.activity_main_webview);
         s1.p builder = s1.o1(this);
         builder.b(new NotificationOpenedHandler());
         builder.a();
@@ -90,10 +90,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Runn
                 // Hide the splash overlay shortly after the page has loaded
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        MainActivity.this.splashView.setVisibility(8);
+                        splashView.setVisibility(8);
                     }
                 }, 1500);
-                MainActivity.this.findViewById(R.id.activity_main_webview).setVisibility(0);
+                findViewById(R.id.activity_main_webview).setVisibility(0);
             }
         });
     }

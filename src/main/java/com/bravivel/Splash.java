@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 
 import com.rahulapps.justnemuch.R;
 
-@SuppressLint({"NewApi"})
+@SuppressLint("NewApi")
 public class Splash extends Activity implements Runnable {
     private Handler handler;
     private View logoView;
