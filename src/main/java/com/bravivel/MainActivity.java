@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager.LayoutParams;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebSettings;
@@ -59,10 +61,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Runn
 
     protected void onCreate(Bundle savedInstanceState) {
         // Full screen without a title bar
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         // Window features must be requested before any content is set, so this stays ahead of
         // setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_main);
         this.logoView = findViewById(R.id.img_logo);
@@ -90,10 +92,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Runn
                 // Hide the splash overlay shortly after the page has loaded
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        splashView.setVisibility(8);
+                        splashView.setVisibility(View.GONE);
                     }
                 }, 1500);
-                findViewById(R.id.activity_main_webview).setVisibility(0);
+                findViewById(R.id.activity_main_webview).setVisibility(View.VISIBLE);
             }
         });
     }
